@@ -106,12 +106,12 @@ public class H5JsInterface {
                     @Override
                     public void onError(Platform platform, int i, Throwable throwable) {
                         String errMessage = "登陆失败";
-                        // The missing-WeChat case is recognised only by the exception message
-                        // text; every other error keeps the generic message.
+                        // The missing-WeChat case is recognised by the exception's class; every
+                        // other error keeps the generic message.
                         if (i == Platform.ACTION_USER_INFOR) {
 
                             if (platform.getName().equals(Wechat.NAME)
-                                    && "cn.sharesdk.wechat.utils.WechatClientNotExistException".equals(throwable.getMessage())) {
+                                    && "cn.sharesdk.wechat.utils.WechatClientNotExistException".equals(throwable.getClass().getName())) {
                                 Log.e(TAG, "尚未安装微信");
                                 errMessage = "尚未安装微信";
                             } else {

@@ -82,6 +82,7 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
         mWebView = (X5WebView) findViewById(R.id.x5Webview);
+        mWebView.addJavascriptInterface(new H5JsInterface(this, mWebView), "app");
         StringBuffer stringBuffer = new StringBuffer("?");
         if (!TextUtils.isEmpty("")) {
             getHomeUrl += "?" + "login_type=" + BuildConfig.LOGIN_TYPE;
