@@ -42,6 +42,7 @@ public class MainActivityTest {
         assertEquals(HOME, start().getLastLoadedUrl());
 
         File apk = File.createTempFile("app", ".apk");
+        apk.deleteOnExit();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             zip.putNextEntry(new ZipEntry("META-INF/gamechannel_1024"));
         }
