@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class MainActivity extends AppCompatActivity {
 
     private X5WebView mWebView;
-    private String getHomeUrl = "";
+    private String homeUrl = "";
     private int WHAT_TEST = 1;
 
     /**
@@ -85,14 +85,14 @@ public class MainActivity extends AppCompatActivity {
         mWebView.addJavascriptInterface(new H5JsInterface(this, mWebView), "app");
         StringBuffer stringBuffer = new StringBuffer("?");
         if (!TextUtils.isEmpty("")) {
-            getHomeUrl += "?" + "login_type=" + BuildConfig.LOGIN_TYPE;
+            homeUrl += "?" + "login_type=" + BuildConfig.LOGIN_TYPE;
             String agentId = ChannelUtil.getChannel(this, "META-INF/gamechannel");
             if (!TextUtils.isEmpty(agentId)) {
-                getHomeUrl += "&agent_id" + "=" + agentId;
+                homeUrl += "&agent_id" + "=" + agentId;
             }
 
             RequestQueue requestQueue = NoHttp.newRequestQueue();
-            Request<String> stringRequest = NoHttp.createStringRequest(getHomeUrl, RequestMethod.POST);
+            Request<String> stringRequest = NoHttp.createStringRequest(homeUrl, RequestMethod.POST);
             // A failed request is retried up to five times before onFailed runs.
             stringRequest.setRetryCount(5);
             requestQueue.add(WHAT_TEST, stringRequest, onResponseListener);
@@ -101,15 +101,15 @@ public class MainActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(BuildConfig.GAME_URL)) {
                 // When GAME_URL already contains "agent", no channel id is appended.
                 if (BuildConfig.GAME_URL.contains("agent")) {
-                    getHomeUrl = BuildConfig.GAME_URL + "?" + "login_type=" + BuildConfig.LOGIN_TYPE;
+                    homeUrl = BuildConfig.GAME_URL + "?" + "login_type=" + BuildConfig.LOGIN_TYPE;
                 } else {
-                    getHomeUrl = BuildConfig.GAME_URL + "?" + "login_type=" + BuildConfig.LOGIN_TYPE;
+                    homeUrl = BuildConfig.GAME_URL + "?" + "login_type=" + BuildConfig.LOGIN_TYPE;
                     String agentId = ChannelUtil.getChannel(this, "META-INF/gamechannel");
                     if (!TextUtils.isEmpty(agentId)) {
-                        getHomeUrl = BuildConfig.GAME_URL + "?" + "login_type=" + BuildConfig.LOGIN_TYPE + "&agent" + "=" + agentId;
+                        homeUrl = BuildConfig.GAME_URL + "?" + "login_type=" + BuildConfig.LOGIN_TYPE + "&agent" + "=" + agentId;
                     }
                 }
-                mWebView.loadUrl(getHomeUrl);
+                mWebView.loadUrl(homeUrl);
             } else {
                 Toast.makeText(this, "请求地址为空！", Toast.LENGTH_SHORT).show();
             }
