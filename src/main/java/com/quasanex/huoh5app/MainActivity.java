@@ -81,9 +81,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.activity_main);
-        mWebView = (X5WebView) findViewById(R.id.x5Webview);
+        mWebView = findViewById(R.id.x5Webview);
         mWebView.addJavascriptInterface(new H5JsInterface(this, mWebView), "app");
-        StringBuffer stringBuffer = new StringBuffer("?");
         if (!TextUtils.isEmpty("")) {
             homeUrl += "?" + "login_type=" + BuildConfig.LOGIN_TYPE;
             String agentId = ChannelUtil.getChannel(this, "META-INF/gamechannel");
