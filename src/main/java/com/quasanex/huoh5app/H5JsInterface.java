@@ -66,7 +66,7 @@ public class H5JsInterface {
                 ThirdLoginUtil.initWx(appId, appKey);
                 break;
             case 4:
-                ThirdLoginUtil.initXinNan(appId, appKey, redirectUrl);
+                ThirdLoginUtil.initSinaWeibo(appId, appKey, redirectUrl);
                 break;
             default:
                 break;

@@ -22,7 +22,7 @@ public class ThirdLoginUtil {
         setDevInfo(Wechat.NAME, "AppId", appId, "AppSecret", appKey);
     }
 
-    public static void initXinNan(String appId, String appKey, String redirectUrl) {
+    public static void initSinaWeibo(String appId, String appKey, String redirectUrl) {
         setDevInfo(SinaWeibo.NAME, "AppKey", appId, "AppSecret", appKey, "RedirectUrl", redirectUrl);
     }
 
