@@ -78,10 +78,10 @@ public class H5JsInterface {
             public void run() {
                 ThirdLoginUtil.loginByThird(type, new PlatformActionListener() {
                     @Override
-                    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                         // Only a user-info result sends the open id and token to the page; any
                         // other action only shows a failure toast.
-                        if (i == Platform.ACTION_USER_INFOR) {
+                        if (action == Platform.ACTION_USER_INFOR) {
                             final String openId = platform.getDb().getUserId();
                             final String accessToken = platform.getDb().getToken();
                             // WebView calls are posted back to the handler thread.
@@ -104,11 +104,11 @@ public class H5JsInterface {
                     }
 
                     @Override
-                    public void onError(Platform platform, int i, Throwable throwable) {
+                    public void onError(Platform platform, int action, Throwable throwable) {
                         String errMessage = "登陆失败";
                         // The missing-WeChat case is recognised by the exception's class; every
                         // other error keeps the generic message.
-                        if (i == Platform.ACTION_USER_INFOR) {
+                        if (action == Platform.ACTION_USER_INFOR) {
 
                             if (platform.getName().equals(Wechat.NAME)
                                     && "cn.sharesdk.wechat.utils.WechatClientNotExistException".equals(throwable.getClass().getName())) {
@@ -129,9 +129,9 @@ public class H5JsInterface {
                     }
 
                     @Override
-                    public void onCancel(Platform platform, int i) {
+                    public void onCancel(Platform platform, int action) {
                         // A cancel only logs; the page gets no callback.
-                        if (i == Platform.ACTION_USER_INFOR) {
+                        if (action == Platform.ACTION_USER_INFOR) {
                             Log.e(TAG, "用户取消了登录");
                         }
                     }
